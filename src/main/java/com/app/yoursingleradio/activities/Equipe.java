@@ -46,6 +46,7 @@ public class Equipe extends AppCompatActivity {
     private SwipeRefreshLayout mSwipeRefreshLayout;
 
     private ArrayList<EquipeModel> equipeModels = new ArrayList<>();
+    private RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,27 +93,35 @@ public class Equipe extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) queue.stop();
+    }
+
     private void carregarLista() {
         // This host is written out here, so changing Config.ADMIN_PANEL_URL does not change this
         // request.
         String url = "https://panel.example/radio/ApiRadio.php?get_equipe=true";
 
-        // Each load builds a new request queue, so every refresh creates another one.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // The first load builds the request queue; refreshes reuse it until the screen is destroyed.
+        if (queue == null) queue = Volley.newRequestQueue(this);
 
         // The refresh spinner stops as soon as the request is sent, not when it finishes; pg is
         // hidden only in the callbacks.
         mSwipeRefreshLayout.setRefreshing(false);
 
-        // The list is emptied before sending, so a failed request reaches the error listener with
-        // no entries and shows the empty message.
-        equipeModels.clear();
+        // A new empty list replaces the one the shown adapter holds, so a failed request reaches the
+        // error listener with no entries and shows the empty message.
+        equipeModels = new ArrayList<>();
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url,
                 null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 try {
+                    // Each answer fills a list of its own, so overlapping refreshes add no duplicates.
+                    equipeModels = new ArrayList<>();
                     // A missing key makes getString throw and ends the loop; the catch below only
                     // logs, so pg, tv and the adapter are not updated.
                     for (int i = 0; i < response.length(); i++) {

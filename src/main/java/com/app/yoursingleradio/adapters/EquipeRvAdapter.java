@@ -56,8 +56,8 @@ public class EquipeRvAdapter extends RecyclerView.Adapter<EquipeRvAdapter.ViewHo
                 .load("https://media-agency.example/radio/upload/img_equipe/" +equipe.getImg_equipe())
                 .into(holder.iv_foto);
 
-        // Getters must return non-null strings here, or length() throws. An empty link leaves the
-        // icon's visibility unchanged.
+        // Getters must return non-null strings here, or length() throws. An empty link hides the
+        // icon, which a reused row may still show from its previous item.
         if (equipe.getFacebook().length()>0){
             holder.iv_facebook.setVisibility(View.VISIBLE);
             // The listener captures this bind's item, so a rebound row opens the new item's link.
@@ -70,6 +70,8 @@ public class EquipeRvAdapter extends RecyclerView.Adapter<EquipeRvAdapter.ViewHo
 
                 }
             });
+        } else {
+            holder.iv_facebook.setVisibility(View.GONE);
         }
 
 
@@ -84,6 +86,8 @@ public class EquipeRvAdapter extends RecyclerView.Adapter<EquipeRvAdapter.ViewHo
 
                 }
             });
+        } else {
+            holder.iv_instagram.setVisibility(View.GONE);
         }
 
         if (equipe.getWhatsapp().length()>0){
@@ -96,6 +100,8 @@ public class EquipeRvAdapter extends RecyclerView.Adapter<EquipeRvAdapter.ViewHo
                     context.startActivity(intent);
                 }
             });
+        } else {
+            holder.iv_whatsapp.setVisibility(View.GONE);
         }
 
     }

@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -101,7 +102,10 @@ public class EquipeTest {
         for (ImageView icon : new ImageView[] {ana.iv_facebook, ana.iv_instagram, ana.iv_whatsapp}) {
             assertEquals(View.VISIBLE, icon.getVisibility());
         }
-        for (ImageView icon : new ImageView[] {bia.iv_facebook, bia.iv_instagram, bia.iv_whatsapp}) {
+        // As when Ana's row scrolls out and is reused for Bia.
+        ((RecyclerView) activity.findViewById(R.id.my_recycler_view)).getAdapter().bindViewHolder(ana, 1);
+        for (ImageView icon : new ImageView[] {bia.iv_facebook, bia.iv_instagram, bia.iv_whatsapp,
+                ana.iv_facebook, ana.iv_instagram, ana.iv_whatsapp}) {
             assertEquals(View.GONE, icon.getVisibility());
         }
     }
@@ -117,16 +121,22 @@ public class EquipeTest {
 
     @Test
     public void refreshShowsTheNewListOnly() throws Exception {
+        team("[" + String.join(",", Collections.nCopies(20, ANA)) + "]");
         Equipe activity = open();
+        waitFor(() -> row(activity, 0) != null);
         team("[" + BIA + "]");
 
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swiperefresh);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        // The shown list still scrolls while both answers are on their way.
+        RecyclerView list = activity.findViewById(R.id.my_recycler_view);
+        list.scrollBy(0, 5000);
+        Thread.sleep(500);
         waitFor(() -> row(activity, 0) != null && row(activity, 0).tv_nome.getText().toString().equals("Bia"));
 
-        RecyclerView list = activity.findViewById(R.id.my_recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
