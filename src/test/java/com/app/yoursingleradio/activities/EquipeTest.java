@@ -129,8 +129,9 @@ public class EquipeTest {
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swiperefresh);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
+        refresh.onRefresh();
+        refresh.onRefresh();
         // The shown list still scrolls while both answers are on their way.
         RecyclerView list = activity.findViewById(R.id.my_recycler_view);
         list.scrollBy(0, 5000);
