@@ -55,21 +55,21 @@ public class Equipe extends AppCompatActivity {
         MyApplication.theme.setTheme(this);
         setContentView(R.layout.activity_equipe);
 
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Equipe");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        pg = (ProgressBar) findViewById(R.id.pg);
-        tv = (TextView) findViewById(R.id.tv);
+        pg = findViewById(R.id.pg);
+        tv = findViewById(R.id.tv);
 
-        my_recycler_view = (RecyclerView) findViewById(R.id.my_recycler_view);
+        my_recycler_view = findViewById(R.id.my_recycler_view);
 
         my_recycler_view.setLayoutManager(new LinearLayoutManager(this));
         my_recycler_view.setItemAnimator(new DefaultItemAnimator());
         my_recycler_view.setHasFixedSize(true);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
+        mSwipeRefreshLayout = findViewById(R.id.swiperefresh);
         mSwipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override

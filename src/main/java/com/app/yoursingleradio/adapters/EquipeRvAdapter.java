@@ -124,12 +124,12 @@ public class EquipeRvAdapter extends RecyclerView.Adapter<EquipeRvAdapter.ViewHo
             super(itemView);
 
             // Views are looked up once per inflated row and reused on every bind.
-            iv_facebook  = (ImageView) itemView.findViewById(R.id.iv_facebook);
-            iv_instagram = (ImageView) itemView.findViewById(R.id.iv_instagram);
-            iv_whatsapp  = (ImageView) itemView.findViewById(R.id.iv_whatsapp);
-            iv_foto      = (ImageView) itemView.findViewById(R.id.iv_foto);
-            tv_nome      = (TextView) itemView.findViewById(R.id.tv_nome);
-            tv_programa  = (TextView) itemView.findViewById(R.id.tv_programa);
+            iv_facebook  = itemView.findViewById(R.id.iv_facebook);
+            iv_instagram = itemView.findViewById(R.id.iv_instagram);
+            iv_whatsapp  = itemView.findViewById(R.id.iv_whatsapp);
+            iv_foto      = itemView.findViewById(R.id.iv_foto);
+            tv_nome      = itemView.findViewById(R.id.tv_nome);
+            tv_programa  = itemView.findViewById(R.id.tv_programa);
 
         }
     }
