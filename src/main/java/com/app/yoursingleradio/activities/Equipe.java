@@ -125,18 +125,18 @@ public class Equipe extends AppCompatActivity {
                     // A missing key makes getString throw and ends the loop; the catch below only
                     // logs, so pg, tv and the adapter are not updated.
                     for (int i = 0; i < response.length(); i++) {
-                        JSONObject event = response.getJSONObject(i);
-                        EquipeModel eventAdd = new EquipeModel();
+                        JSONObject equipeJson = response.getJSONObject(i);
+                        EquipeModel equipe = new EquipeModel();
 
-                        eventAdd.setNome(event.getString("nome"));
-                        eventAdd.setPrograma(event.getString("programa"));
-                        eventAdd.setFacebook(event.getString("facebook"));
-                        eventAdd.setInstagram(event.getString("instagram"));
-                        eventAdd.setWhatsapp(event.getString("whatsapp"));
-                        eventAdd.setDescricao(event.getString("descricao"));
-                        eventAdd.setImg_equipe(event.getString("img_equipe"));
+                        equipe.setNome(equipeJson.getString("nome"));
+                        equipe.setPrograma(equipeJson.getString("programa"));
+                        equipe.setFacebook(equipeJson.getString("facebook"));
+                        equipe.setInstagram(equipeJson.getString("instagram"));
+                        equipe.setWhatsapp(equipeJson.getString("whatsapp"));
+                        equipe.setDescricao(equipeJson.getString("descricao"));
+                        equipe.setImg_equipe(equipeJson.getString("img_equipe"));
 
-                        equipeModels.add(eventAdd);
+                        equipeModels.add(equipe);
                     }
 
                     pg.setVisibility(View.GONE);
